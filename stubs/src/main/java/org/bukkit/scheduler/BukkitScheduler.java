@@ -1,0 +1,35 @@
+// Stand-in for the Bukkit API: delayed tasks counted in ticks.
+package org.bukkit.scheduler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class BukkitScheduler {
+	private final Map<Integer, Runnable> tasks = new HashMap<>();
+	private final Map<Integer, Long> due = new HashMap<>();
+	private long tick;
+	private int lastId;
+
+	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+		tasks.put(++lastId, task);
+		due.put(lastId, tick + delay);
+		return lastId;
+	}
+
+	public void cancelTask(int id) {
+		tasks.remove(id);
+	}
+
+	/** Advances one tick and runs the tasks that are due. */
+	public void tick() {
+		tick++;
+		for(int id : new ArrayList<>(tasks.keySet())) {
+			if(due.get(id) <= tick && tasks.containsKey(id)) {
+				tasks.remove(id).run();
+			}
+		}
+	}
+}
