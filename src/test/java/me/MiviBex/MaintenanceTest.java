@@ -108,4 +108,26 @@ class MaintenanceTest {
 		assertTrue(printed("alice gets: " + Permissions.disallowMessage));
 		assertTrue(CommandManager.state);
 	}
+
+	@Test
+	void delayTogglesOnceItsMinutesPass() throws Exception {
+		type("maintenance delay 1", "maintenance delay 2");
+		assertTrue(printed(ChatColor.YELLOW + "Delayed maintenance toggle already in progress"));
+		server.tick(1199);
+		assertFalse(CommandManager.state);
+		server.tick(1);
+		assertTrue(printed(ChatColor.RED + "Server is under maintenance."));
+		type("maintenance delay 1", "maintenance delay cancel");
+		assertTrue(printed(ChatColor.GREEN + "Maintenance delay cancelled"));
+	}
+
+	@Test
+	void delayCancelStopsItAndANonNumberIsRefused() throws Exception {
+		type("maintenance delay x", "maintenance delay 1", "maintenance delay cancel");
+		server.tick(1200);
+		assertFalse(CommandManager.state);
+		type("maintenance delay cancel");
+		assertTrue(printed(ChatColor.RED + "No maintenance delay in progress"));
+		assertTrue(printed(ChatColor.RED + "Invalid delay number"));
+	}
 }

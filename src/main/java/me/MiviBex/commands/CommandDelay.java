@@ -2,6 +2,7 @@ package me.MiviBex.commands;
 
 import me.MiviBex.Main;
 import me.MiviBex.Permissions;
+import me.MiviBex.Toggle;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
@@ -50,6 +51,8 @@ public class CommandDelay {
 		   		  
 		   		  @Override
 		   		  public void run() {
+		   			  Toggle.toggleState();
+		   			  InProgress = false;
 		   		  }
 		   	},Time);
 		   	InProgress = true;
