@@ -8,14 +8,15 @@ import java.util.Map;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-	private final Map<Integer, Runnable> tasks = new HashMap<>();
-	private final Map<Integer, Long> due = new HashMap<>();
+	private record Task(Runnable runnable, long due) {
+	}
+
+	private final Map<Integer, Task> tasks = new HashMap<>();
 	private long tick;
 	private int lastId;
 
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
-		tasks.put(++lastId, task);
-		due.put(lastId, tick + delay);
+		tasks.put(++lastId, new Task(task, tick + delay));
 		return lastId;
 	}
 
@@ -27,8 +28,10 @@ public class BukkitScheduler {
 	public void tick() {
 		tick++;
 		for(int id : new ArrayList<>(tasks.keySet())) {
-			if(due.get(id) <= tick && tasks.containsKey(id)) {
-				tasks.remove(id).run();
+			Task task = tasks.get(id);
+			if(task != null && task.due <= tick) {
+				tasks.remove(id);
+				task.runnable.run();
 			}
 		}
 	}
