@@ -111,14 +111,14 @@ class MaintenanceTest {
 
 	@Test
 	void delayTogglesOnceItsMinutesPass() throws Exception {
-		type("maintenance delay 1", "maintenance delay 2");
+		type("login alice", "maintenance delay 1", "alice: maintenance delay cancel", "maintenance delay 2");
 		assertTrue(printed(ChatColor.YELLOW + "Delayed maintenance toggle already in progress"));
 		server.tick(1199);
 		assertFalse(CommandManager.state);
 		server.tick(1);
 		assertTrue(printed(ChatColor.RED + "Server is under maintenance."));
-		type("maintenance delay 1", "maintenance delay cancel");
-		assertTrue(printed(ChatColor.GREEN + "Maintenance delay cancelled"));
+		type("maintenance delay cancel");
+		assertTrue(printed(ChatColor.RED + "No maintenance delay in progress"));
 	}
 
 	@Test

@@ -20,7 +20,10 @@ public class CommandDelay {
 	   
 	   // Checked before parsing, because "cancel" is not a number.
 	   if(args[1].equals("cancel")) {
-		   if(InProgress) {
+		   if(!Permissions.checkToggleCommandPermission(sender)) {
+			   sender.sendMessage(Permissions.disallowMessage);
+		   }
+		   else if(InProgress) {
 			   Main.plugin.getServer().getScheduler().cancelTask(task);
 			   InProgress = false;
 			   sender.sendMessage(ChatColor.GREEN + "Maintenance delay cancelled");
